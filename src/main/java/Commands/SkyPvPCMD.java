@@ -649,10 +649,10 @@ public class SkyPvPCMD implements CommandExecutor {
   if(args.length == 1 && args[0].equalsIgnoreCase("defaultkit")) {
 	  // The armour stacks are built from numeric item IDs in the config before the inventory is
 	  // cleared, and are only put on in the delayed task.
-	  ItemStack item9 = new ItemStack(DefaultKitData.cfg.getInt("Kits.Default.Items.Helmet.ID"));
-		ItemStack item10 = new ItemStack(DefaultKitData.cfg.getInt("Kits.Default.Items.Chestplate.ID"));
-		ItemStack item11 = new ItemStack(DefaultKitData.cfg.getInt("Kits.Default.Items.Leggings.ID"));
-		ItemStack item12 = new ItemStack(DefaultKitData.cfg.getInt("Kits.Default.Items.Boots.ID"));
+	  ItemStack item9 = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Helmet.ID"));
+		ItemStack item10 = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Chestplate.ID"));
+		ItemStack item11 = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Leggings.ID"));
+		ItemStack item12 = new ItemStack(DefaultKitData.cfg.getInt("DefaultKit.Items.Boots.ID"));
 
 	  // Clearing the inventory and the four armour slots first means the kit replaces the old gear
 	  // instead of being added to it.

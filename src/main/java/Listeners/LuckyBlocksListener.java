@@ -1054,9 +1054,9 @@ public class LuckyBlocksListener implements Listener{
 					}
 				} else {
 
-					// The break is blocked only when this option is false. When it is true,
+					// The break is blocked only when this option is true. When it is false,
 					// breaking non-sponge blocks is left to other handlers.
-					if(pl.getConfig().getBoolean("World Protection.Break Blocks") == false) { 
+					if(pl.getConfig().getBoolean("World Protection.Break Blocks") == true) { 
 
 						if(p.getLocation().getWorld().getName().equalsIgnoreCase(world)) {
 
@@ -1082,7 +1082,7 @@ public class LuckyBlocksListener implements Listener{
 
 			// The same protection rule as above, applied to every block because lucky blocks are
 			// off.
-			if(pl.getConfig().getBoolean("World Protection.Break Blocks") == false) { 
+			if(pl.getConfig().getBoolean("World Protection.Break Blocks") == true) { 
 
 				if(p.getLocation().getWorld().getName().equalsIgnoreCase(world)) {
 

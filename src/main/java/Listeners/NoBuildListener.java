@@ -89,8 +89,8 @@ public class NoBuildListener implements Listener {
 		Player p = e.getPlayer();
 		Block b = e.getClickedBlock();
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK){
-			// Chests are only protected when "Protect Chests" is false; true leaves them open.
-			if(!pl.getConfig().getBoolean("World Protection.Protect Chests")){
+			// Chests are only protected when "Protect Chests" is true; false leaves them open.
+			if(pl.getConfig().getBoolean("World Protection.Protect Chests")){
 				if(p.getLocation().getWorld().getName().equalsIgnoreCase(world)){
 					// Checked for RIGHT_CLICK_BLOCK only, where a clicked block is present.
 					if(b.getType() == Material.CHEST){

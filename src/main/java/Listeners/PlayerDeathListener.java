@@ -200,9 +200,7 @@ public class PlayerDeathListener
       {
         if (this.pl.getConfig().getBoolean("Player Damage.Deathmessages.Enabled"))
         {
-          // This key has two dots, so it names a path with an empty section between
-          // "Deathmessages" and "Die Message".
-          String DieMessage = this.pl.getConfig().getString("Player Damage.Deathmessages..Die Message").replace("[P]", p.getName()).replace("&", "§");
+          String DieMessage = this.pl.getConfig().getString("Player Damage.Deathmessages.Die Message").replace("[P]", p.getName()).replace("&", "§");
           e.setDeathMessage(null);
           for (Player all : p.getWorld().getPlayers()) {
             all.sendMessage(DieMessage);

@@ -33,9 +33,9 @@ public class QuitListener
     {
       if (p.getLocation().getWorld().getName().equalsIgnoreCase(world))
       {
-        // The custom quit message is sent when the "Enabled" flag is false; when it is true, the
+        // The custom quit message is sent when the "Enabled" flag is true; when it is false, the
         // vanilla message is left unchanged.
-        if (!this.pl.getConfig().getBoolean("Join and Quit.Messages.Quit.Enabled"))
+        if (this.pl.getConfig().getBoolean("Join and Quit.Messages.Quit.Enabled"))
         {
           e.setQuitMessage(null);
           for (Player all : Bukkit.getWorld(world).getPlayers()) {
@@ -58,7 +58,7 @@ public class QuitListener
         }
       }
     }
-    else if (!this.pl.getConfig().getBoolean("Join and Quit.Messages.Quit.Enabled"))
+    else if (this.pl.getConfig().getBoolean("Join and Quit.Messages.Quit.Enabled"))
     {
       e.setQuitMessage(null);
       // In Bungee mode the message goes to every online player, not only to the enabled world.
@@ -76,7 +76,7 @@ public class QuitListener
           }, 2L);
         }
         // Scoreboards in Bungee mode are refreshed only on this branch; when the quit flag is
-        // true, there is no refresh.
+        // false, there is no refresh.
         return;
       }
     }

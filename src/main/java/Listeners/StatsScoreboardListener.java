@@ -14,7 +14,7 @@ import org.bukkit.scoreboard.Scoreboard;
 
 /**
  * Builds a fresh sidebar for one player from config text and their kill/death counts, read from
- * MySQL or the local stats depending on Config.UseMySQL.
+ * MySQL or the local stats depending on Config.Use MySQL.
  */
 public class StatsScoreboardListener implements Listener {
 	
@@ -46,7 +46,7 @@ public class StatsScoreboardListener implements Listener {
 	  	obj.setDisplayName(ScoreName);
 	   
 	   
-	  	if(!(pl.getConfig().getBoolean("Config.UseMySQL"))){
+	  	if(!(pl.getConfig().getBoolean("Config.Use MySQL"))){
 	    
 	  		int kills = StatsListener.getKills(p.getUniqueId());
 	  		int deaths = StatsListener.getDeaths(p.getUniqueId());

@@ -1,0 +1,10 @@
+// Stand-in of the Minecraft server (Spigot 1.10.2) for running this plug-in here; not the product.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+	String getName();
+
+	UUID getUniqueId();
+}

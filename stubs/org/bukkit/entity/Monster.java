@@ -1,0 +1,5 @@
+// Stand-in of the Minecraft server (Spigot 1.10.2) for running this plug-in here; not the product.
+package org.bukkit.entity;
+
+public class Monster extends LivingEntity {
+}

@@ -1,0 +1,10 @@
+// Stand-in of the Minecraft server (Spigot 1.10.2) for running this plug-in here; not the product.
+package org.bukkit.entity;
+
+public class Zombie extends Monster {
+	private Villager.Profession profession;
+
+	public void setVillagerProfession(Villager.Profession profession) {
+		this.profession = profession;
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in of the Minecraft server (Spigot 1.10.2) for running this plug-in here; not the product.
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+	private Location respawn;
+
+	public PlayerRespawnEvent(Player player, Location respawn) {
+		super(player);
+		this.respawn = respawn;
+	}
+
+	public Location getRespawnLocation() {
+		return respawn;
+	}
+
+	public void setRespawnLocation(Location respawn) {
+		this.respawn = respawn;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft server (Spigot 1.10.2) for running this plug-in here; not the product.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	BELOW_NAME, PLAYER_LIST, SIDEBAR
+}
