@@ -40,6 +40,7 @@ public class Entity {
 	}
 
 	public boolean teleport(Location to) {
+		if (to.getWorld() == null) throw new IllegalArgumentException("location.world");
 		location = to.clone();
 		return true;
 	}

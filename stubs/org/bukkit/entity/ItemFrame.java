@@ -7,8 +7,11 @@ import org.bukkit.inventory.ItemStack;
 public class ItemFrame extends Entity {
 	private ItemStack item = new ItemStack(Material.AIR);
 
+	/** A copy of the item in the frame. */
 	public ItemStack getItem() {
-		return item;
+		ItemStack copy = new ItemStack(item.getType(), item.getAmount(), item.getDurability());
+		copy.setItemMeta(item.getItemMeta());
+		return copy;
 	}
 
 	public void setItem(ItemStack item) {
