@@ -2,6 +2,7 @@ package MySQL_Database;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
 import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
@@ -22,7 +23,10 @@ class SQL_StatsTest extends PluginServer {
 
 	@AfterEach
 	void clean() throws SQLException {
-		MySQL.con.createStatement().executeUpdate("DELETE FROM Stats WHERE UUID IN ('" + CraftPlayer.offlineId("SqlKiller") + "', '" + CraftPlayer.offlineId("SqlVictim") + "')");
+		PreparedStatement ps = MySQL.con.prepareStatement("DELETE FROM Stats WHERE UUID IN (?, ?)");
+		ps.setString(1, CraftPlayer.offlineId("SqlKiller").toString());
+		ps.setString(2, CraftPlayer.offlineId("SqlVictim").toString());
+		ps.executeUpdate();
 	}
 
 	/** Job 30: with MySQL on, a kill is counted in MariaDB, not in the file, and /skypvp stats and the sidebar show it. */
