@@ -27,10 +27,6 @@ public enum Material {
 		this.id = id;
 	}
 
-	public int getId() {
-		return id;
-	}
-
 	/** The type with this numeric ID, or null for an ID this list lacks. */
 	public static Material getMaterial(int id) {
 		for (Material m : values()) {

@@ -10,8 +10,4 @@ public class Item extends Entity {
 	public Item(ItemStack stack) {
 		this.stack = stack;
 	}
-
-	public ItemStack getItemStack() {
-		return stack;
-	}
 }

@@ -37,10 +37,6 @@ public class LivingEntity extends Entity {
 		health = Math.min(health, maxHealth);
 	}
 
-	public double getMaxHealth() {
-		return maxHealth;
-	}
-
 	public boolean addPotionEffect(PotionEffect effect) {
 		effects.removeIf(e -> e.getType() == effect.getType());
 		return effects.add(effect);

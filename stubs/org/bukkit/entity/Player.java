@@ -36,7 +36,6 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 	private boolean op;
 	private GameMode gameMode = GameMode.SURVIVAL;
 	private Inventory openInventory;
-	private Scoreboard scoreboard;
 
 	protected Player(String name, UUID uuid, boolean playedBefore) {
 		super(uuid);
@@ -121,12 +120,7 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 		return true;
 	}
 
-	public Scoreboard getScoreboard() {
-		return scoreboard;
-	}
-
 	public void setScoreboard(Scoreboard scoreboard) {
-		this.scoreboard = scoreboard;
 		Objective sidebar = scoreboard.getObjective(DisplaySlot.SIDEBAR);
 		if (sidebar != null) show("[Sidebar] " + sidebar);
 	}
