@@ -41,13 +41,13 @@ public class ClickInvListener implements Listener {
 						int ID = 0;
 						int subID = 0;
 						int amount = 0;
-						// An entry is read as "ID:subID, amount"; only the first character after
-						// the colon counts as the subID, so subIDs above 9 are cut to one digit.
+						// An entry is read as "ID:subID, amount"; the subID is the whole number
+						// between the colon and the comma.
 						if(all.contains(":")) {
 							String[] array = all.split(":");
 					        ID = Integer.valueOf(array[0]);
 					        String a = array[1];
-					        a = a.substring(0,1);
+					        a = a.substring(0,a.indexOf(","));
 					        subID = Integer.valueOf(a);
 						}
 				        String[] array = all.split(", ");

@@ -122,10 +122,10 @@ public class LuckyBlocksListener implements Listener{
 
 					}
 
-					// Picks one outcome from 0 to 81, each with equal chance. Adding a case needs
+					// Picks one outcome from 0 to 82, each with equal chance. Adding a case needs
 					// this bound changed to match.
 					Random r = new Random();
-					int zufall = r.nextInt(82);
+					int zufall = r.nextInt(83);
 
 					switch(zufall) {
 					case 0:

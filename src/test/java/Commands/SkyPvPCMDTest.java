@@ -6,6 +6,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -21,6 +23,7 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
+import Datas.KitsData;
 import Listeners.StatsListener;
 
 class SkyPvPCMDTest extends Main.PluginServer {
@@ -145,9 +148,12 @@ class SkyPvPCMDTest extends Main.PluginServer {
 		assertTrue(got(p, "Stats of §eBob") && got(p, "Kills: §e5") && got(p, "Deaths: §e2") && got(p, "K/D: §e2.5"));
 	}
 
-	/** Job 10: kits opens the menu; a click gives the kit's items 2 ticks later with the kit's permission, else No Permissions. */
+	/** Job 10: kits opens the menu; a click gives the kit's items 2 ticks later with the kit's permission, else No Permissions; a subID keeps all its digits. */
 	@Test
 	void kits() {
+		List<String> items = new ArrayList<>(KitsData.cfg.getStringList("AllKits.Warrior.Items"));
+		items.add("35:14, 1");
+		KitsData.cfg.set("AllKits.Warrior.Items", items);
 		CraftPlayer p = join("Steve"), other = join("Alex");
 		p.addAttachment(plugin, "SkyPvP.Kit.Warrior", true);
 		p.performCommand("skypvp kits");
@@ -160,6 +166,8 @@ class SkyPvPCMDTest extends Main.PluginServer {
 		assertEquals(Material.DIAMOND_SWORD, p.getInventory().getItem(0).getType());
 		assertEquals(Material.COOKED_BEEF, p.getInventory().getItem(5).getType());
 		assertEquals(16, p.getInventory().getItem(5).getAmount());
+		assertEquals(Material.WOOL, p.getInventory().getItem(6).getType());
+		assertEquals(14, p.getInventory().getItem(6).getDurability());
 		other.performCommand("skypvp kits");
 		other.click(2);
 		server.tick(2);
