@@ -22,9 +22,10 @@ public static void sendTitle(Player p, String t, int fadein, int stay, int fadeo
 		title = "";
 	if(subtitle == null)
 		subtitle = "";
+	// A backslash or quote in the text is escaped so the JSON string holds the text as it stands.
+	title = title.replace("\\", "\\\\").replace("\"", "\\\"");
+	subtitle = subtitle.replace("\\", "\\\\").replace("\"", "\\\"");
 	PlayerConnection Connection = ((CraftPlayer) p).getHandle().playerConnection;
-	// The text is pasted raw into JSON; a quote or backslash in it changes the JSON the serializer
-	// sees.
 	IChatBaseComponent titleComponent = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + title + "\"}");
 	IChatBaseComponent subtitleComponent = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + subtitle + "\"}");
 	PacketPlayOutTitle titletimes = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, titleComponent, fadein, stay, fadeout);
@@ -32,9 +33,9 @@ public static void sendTitle(Player p, String t, int fadein, int stay, int fadeo
 	PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, titleComponent);
 	PacketPlayOutTitle subtitelPacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, subtitleComponent);
 	// The TIMES packets go before TITLE and SUBTITLE so the fade and stay ticks are in place when
-	// the text appears.
-	Connection.sendPacket(titletimes);
+	// the text appears. The client keeps one timing for both lines, the last one sent: the title's.
 	Connection.sendPacket(subtitletimes);
+	Connection.sendPacket(titletimes);
 	Connection.sendPacket(titlePacket);
 	Connection.sendPacket(subtitelPacket);
 	}
@@ -44,6 +45,7 @@ public static void sendActionBar(Player p, String msg){
 	String Msg = msg;
 	if(Msg == null)
 		Msg = "";
+	Msg = Msg.replace("\\", "\\\\").replace("\"", "\\\"");
 	PlayerConnection Connection = ((CraftPlayer) p).getHandle().playerConnection;
 	  
 	IChatBaseComponent ABchat = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Msg + "\"}");

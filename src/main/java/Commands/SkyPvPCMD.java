@@ -265,9 +265,9 @@ public class SkyPvPCMD implements CommandExecutor {
                 // head during the wait cancels the teleport, not only walking.
                 if(PlayerLoc.equals(PlayerLoc2)) {
                     Random r = new Random();
-                    // nextInt(4) returns 0 to 3, one value per stored spawn, each with the same
-                    // chance. Adding a fifth spawn needs both the bound and a new case changed.
-                    int zufall = r.nextInt(4);
+                    // 0 to 3, one value per stored spawn, each set spawn with the same chance.
+                    // Adding a fifth spawn needs both randomSpawn's bound and a new case changed.
+                    int zufall = SpawnLocData.randomSpawn(r);
                     switch (zufall) {
                         case 0:
                             p.teleport(Spawn1);
@@ -333,7 +333,7 @@ public class SkyPvPCMD implements CommandExecutor {
         final Location Spawn4 = new Location(Bukkit.getWorld(w4), x4,y4,z4,yaw4,pitch4);
 
         Random r = new Random();
-        int zufall = r.nextInt(4);
+        int zufall = SpawnLocData.randomSpawn(r);
         switch (zufall) {
             case 0:
                 p.teleport(Spawn1);

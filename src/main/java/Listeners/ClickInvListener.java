@@ -41,14 +41,16 @@ public class ClickInvListener implements Listener {
 						int ID = 0;
 						int subID = 0;
 						int amount = 0;
-						// An entry is read as "ID:subID, amount"; the subID is the whole number
-						// between the colon and the comma.
+						// An entry is read as "ID:subID, amount" or "ID, amount"; the subID is the whole
+						// number between the colon and the comma.
 						if(all.contains(":")) {
 							String[] array = all.split(":");
 					        ID = Integer.valueOf(array[0]);
 					        String a = array[1];
 					        a = a.substring(0,a.indexOf(","));
 					        subID = Integer.valueOf(a);
+						} else {
+							ID = Integer.valueOf(all.substring(0, all.indexOf(",")));
 						}
 				        String[] array = all.split(", ");
 				        amount = Integer.valueOf(array[1]);

@@ -69,8 +69,8 @@ public class JoinListener implements Listener {
 				Location Spawn4 = new Location(Bukkit.getWorld(w4), x4, y4, z4, yaw4, pitch4);
 
 				Random r = new Random();
-				// nextInt(4) gives 0 to 3, one for each of the four saved spawns.
-				int zufall = r.nextInt(4);
+				// 0 to 3, one for each of the four saved spawns; an unset spawn is not drawn.
+				int zufall = SpawnLocData.randomSpawn(r);
 				switch (zufall) {
 				case 0:
 					p.teleport(Spawn1);
@@ -122,7 +122,7 @@ public class JoinListener implements Listener {
 			Location Spawn4 = new Location(Bukkit.getWorld(w4), x4, y4, z4, yaw4, pitch4);
 
 			Random r = new Random();
-			int zufall = r.nextInt(4);
+			int zufall = SpawnLocData.randomSpawn(r);
 			switch (zufall) {
 			case 0:
 				p.teleport(Spawn1);

@@ -35,18 +35,17 @@ public class JoinSignListener implements Listener {
 		String JoinSignLine1 = pl.getConfig().getString("Signs.Join Sign.Line 1").replace("&", "§");
 		String JoinSignLine2 = pl.getConfig().getString("Signs.Join Sign.Line 2").replace("&", "§");
 		String QuitSignLine2 = pl.getConfig().getString("Signs.Quit Sign.Line 2").replace("&", "§");
-		// Line 0 and line 1 are checked separately, so "join" or "leave" on line 1 is replaced
-		// even when line 0 is not "[skypvp]".
+		// "join" or "leave" on line 1 is replaced only when line 0 is "[skypvp]".
 		if(e.getLine(0).equalsIgnoreCase("[skypvp]")){
 			e.setLine(0, JoinSignLine1);
-		}
-		if(e.getLine(1).equalsIgnoreCase("join")){
-			e.setLine(1, JoinSignLine2);
-		}
-		// Runs after the join check, so if the configured join text itself equals "leave", the
-		// line is replaced again with the quit text.
-		if(e.getLine(1).equalsIgnoreCase("leave")){
-			e.setLine(1, QuitSignLine2);
+			if(e.getLine(1).equalsIgnoreCase("join")){
+				e.setLine(1, JoinSignLine2);
+			}
+			// Runs after the join check, so if the configured join text itself equals "leave", the
+			// line is replaced again with the quit text.
+			if(e.getLine(1).equalsIgnoreCase("leave")){
+				e.setLine(1, QuitSignLine2);
+			}
 		}
 
 
@@ -119,9 +118,9 @@ public class JoinSignListener implements Listener {
 
 						// Random Spawn Teleporting
 						Random r = new Random();
-						// nextInt(4) gives 0 to 3, one value per case below, so the default branch
+						// randomSpawn gives 0 to 3, one value per case below, so the default branch
 						// is never taken while there are four spawns.
-						int zufall = r.nextInt(4);
+						int zufall = SpawnLocData.randomSpawn(r);
 						switch(zufall){
 						case 0:
 							p.teleport(Spawn1);

@@ -857,7 +857,7 @@ public class LuckyBlocksListener implements Listener{
 						ItemStack is95 = new ItemStack(Material.SEA_LANTERN, RandomAmount(64) + 1);
 						ItemStack is96 = new ItemStack(Material.PRISMARINE, RandomAmount(64) + 1);
 						ItemStack is97 = new ItemStack(Material.PRISMARINE, RandomAmount(64) + 1, (short) 1);
-						ItemStack is98 = new ItemStack(Material.PRISMARINE, RandomAmount(64) + 1, (short) 1);
+						ItemStack is98 = new ItemStack(Material.PRISMARINE, RandomAmount(64) + 1, (short) 2);
 						ItemStack is99 = new ItemStack(Material.PRISMARINE_SHARD, RandomAmount(64) + 1);
 						ItemStack is100 = new ItemStack(Material.PRISMARINE_CRYSTALS, RandomAmount(64) + 1);
 						b.getWorld().dropItemNaturally(b.getLocation(), is95);

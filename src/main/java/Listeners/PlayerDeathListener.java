@@ -26,6 +26,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -47,8 +48,8 @@ public class PlayerDeathListener
   }
   
   /**
-   * Maps a victim to the player who last hit them in the enabled world. An entry is removed only
-   * when a void hit uses it, so it otherwise stays until the same victim is hit again.
+   * Maps a victim to the player who last hit them in the enabled world. An entry is removed when
+   * a void hit uses it, when the victim dies, and when the victim quits.
    */
   private HashMap<Player, Player> lastHit = new HashMap<>();
   
@@ -107,9 +108,16 @@ public class PlayerDeathListener
   }
   
   @EventHandler
+  public void onQuit(PlayerQuitEvent e)
+  {
+    this.lastHit.remove(e.getPlayer());
+  }
+  
+  @EventHandler
   public void onDeath(PlayerDeathEvent e)
   {
     String world = this.pl.getConfig().getString("Config.Enabled World");
+    this.lastHit.remove(e.getEntity());
     // When there is no killer, the else branch handles the death as a plain death.
     if ((e.getEntity().getKiller() instanceof Player))
     {
@@ -315,9 +323,9 @@ public class PlayerDeathListener
       p.getInventory().setBoots(item12);
       
       Random r = new Random();
-      // Picks one of four spawns with equal chance; the event's respawn location is also set, so
-      // the final position is the chosen spawn.
-      int zufall = r.nextInt(4);
+      // Picks one of the spawns that are set with equal chance; the event's respawn location is
+      // also set, so the final position is the chosen spawn.
+      int zufall = SpawnLocData.randomSpawn(r);
       switch (zufall)
       {
       case 0: 

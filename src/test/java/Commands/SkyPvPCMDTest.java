@@ -24,6 +24,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
 import Datas.KitsData;
+import Datas.SpawnLocData;
 import Listeners.StatsListener;
 
 class SkyPvPCMDTest extends Main.PluginServer {
@@ -111,7 +112,7 @@ class SkyPvPCMDTest extends Main.PluginServer {
 		assertEquals(moved, p.getLocation());
 	}
 
-	/** Job 7: join teleports at once to a spawn, and the join message reaches the world 5 ticks later. */
+	/** Job 7: join teleports at once to a spawn, and the join message reaches the world 5 ticks later; only spawns that are set are drawn. */
 	@Test
 	void joinArena() {
 		setSpawns();
@@ -122,6 +123,11 @@ class SkyPvPCMDTest extends Main.PluginServer {
 		assertFalse(got(other, "joined SkyPvP"));
 		server.tick(1);
 		assertTrue(got(p, "§eSteve §7joined SkyPvP.") && got(other, "§eSteve §7joined SkyPvP."));
+		for (int n = 2; n <= 4; n++) SpawnLocData.cfg_locs_file.set("SkyPvP.Spawn_" + n, null);
+		for (int i = 0; i < 20; i++) {
+			p.performCommand("skypvp join");
+			assertEquals(10, p.getLocation().getX());
+		}
 	}
 
 	/** Job 8: leave runs the configured leave command as the player and sends the quit message to the world. */

@@ -2,6 +2,7 @@ package Listeners;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 import org.bukkit.Location;
@@ -134,7 +135,7 @@ class PlayerListenersTest extends PluginServer {
 		assertTrue(w.hasStorm());
 	}
 
-	/** Job 31: sendTitle and sendActionBar reach the player; null text is sent empty. */
+	/** Job 31: sendTitle and sendActionBar reach the player; null text is sent empty, quotes and backslashes as they stand; the title's timing is the last sent. */
 	@Test
 	void titleAndActionBar() {
 		CraftPlayer p = join("Steve");
@@ -145,5 +146,9 @@ class PlayerListenersTest extends PluginServer {
 		assertTrue(got(p, "[SUBTITLE] Sub"));
 		assertTrue(got(p, "[ActionBar] Bar"));
 		assertEquals("[ActionBar] ", p.received.get(p.received.size() - 1));
+		p.received.clear();
+		API_2.sendTitle(p, "Say \"Hi\"", 1, 2, 3, "C:\\x", 4, 5, 6);
+		API_2.sendActionBar(p, "\"Bar\\\"");
+		assertEquals(Arrays.asList("[TIMES] 4 5 6", "[TIMES] 1 2 3", "[TITLE] Say \"Hi\"", "[SUBTITLE] C:\\x", "[ActionBar] \"Bar\\\""), p.received);
 	}
 }

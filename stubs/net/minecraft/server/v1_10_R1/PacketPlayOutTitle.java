@@ -8,6 +8,7 @@ public class PacketPlayOutTitle implements Packet {
 
 	final EnumTitleAction action;
 	final IChatBaseComponent component;
+	final int fadeIn, stay, fadeOut;
 
 	public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent component) {
 		this(action, component, -1, -1, -1);
@@ -16,5 +17,8 @@ public class PacketPlayOutTitle implements Packet {
 	public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent component, int fadeIn, int stay, int fadeOut) {
 		this.action = action;
 		this.component = component;
+		this.fadeIn = fadeIn;
+		this.stay = stay;
+		this.fadeOut = fadeOut;
 	}
 }

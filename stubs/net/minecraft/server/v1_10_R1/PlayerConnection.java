@@ -18,6 +18,7 @@ public class PlayerConnection {
 		} else if (packet instanceof PacketPlayOutTitle) {
 			PacketPlayOutTitle title = (PacketPlayOutTitle) packet;
 			if (title.action != PacketPlayOutTitle.EnumTitleAction.TIMES) player.show("[" + title.action + "] " + title.component.text);
+			else player.show("[TIMES] " + title.fadeIn + " " + title.stay + " " + title.fadeOut);
 		}
 	}
 
