@@ -1,6 +1,6 @@
 package Listeners;
 
-import API.API_2;
+import API.API;
 
 import Datas.DefaultKitData;
 import Datas.SpawnLocData;
@@ -197,7 +197,7 @@ public class PlayerDeathListener
         if (this.pl.getConfig().getBoolean("Player Damage.Actionbar.Enabled"))
         {
           String kill = this.pl.getConfig().getString("Player Damage.Actionbar.Messages.Kill").replace("&", "§");
-          API_2.sendActionBar(k, kill);
+          API.sendActionBar(k, kill);
         }
       }
     }
@@ -352,7 +352,7 @@ public class PlayerDeathListener
         {
           public void run()
           {
-            API_2.sendActionBar(p, death);
+            API.sendActionBar(p, death);
           }
         }, 10L);
       }

@@ -15,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
-import API.API_2;
+import API.API;
 import Main.PluginServer;
 
 class PlayerListenersTest extends PluginServer {
@@ -139,16 +139,16 @@ class PlayerListenersTest extends PluginServer {
 	@Test
 	void titleAndActionBar() {
 		CraftPlayer p = join("Steve");
-		API_2.sendTitle(p, "Hi", 1, 2, 3, "Sub", 1, 2, 3);
-		API_2.sendActionBar(p, "Bar");
-		API_2.sendActionBar(p, null);
+		API.sendTitle(p, "Hi", 1, 2, 3, "Sub", 1, 2, 3);
+		API.sendActionBar(p, "Bar");
+		API.sendActionBar(p, null);
 		assertTrue(got(p, "[TITLE] Hi"));
 		assertTrue(got(p, "[SUBTITLE] Sub"));
 		assertTrue(got(p, "[ActionBar] Bar"));
 		assertEquals("[ActionBar] ", p.received.get(p.received.size() - 1));
 		p.received.clear();
-		API_2.sendTitle(p, "Say \"Hi\"", 1, 2, 3, "C:\\x", 4, 5, 6);
-		API_2.sendActionBar(p, "\"Bar\\\"");
+		API.sendTitle(p, "Say \"Hi\"", 1, 2, 3, "C:\\x", 4, 5, 6);
+		API.sendActionBar(p, "\"Bar\\\"");
 		assertEquals(Arrays.asList("[TIMES] 4 5 6", "[TIMES] 1 2 3", "[TITLE] Say \"Hi\"", "[SUBTITLE] C:\\x", "[ActionBar] \"Bar\\\""), p.received);
 	}
 }

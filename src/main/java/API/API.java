@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
  * Sends title and subtitle to one player over NMS packets, so it works only on the v1_10_R1 server
  * build this class imports.
  */
-public class API_2 {
+public class API {
 public static void sendTitle(Player p, String t, int fadein, int stay, int fadeout, String t1, int fadein1, int stay1, int fadeout1){
 
 	String title = t;
