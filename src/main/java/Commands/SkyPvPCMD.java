@@ -701,10 +701,10 @@ public class SkyPvPCMD implements CommandExecutor {
 
 	/**
 	 * Builds a stack from a numeric material ID, an amount, and a data value stored as a short.
-	 * For example, ID 5, amount 3 and ID 2 give 3 items of material 5 with data value 2.
+	 * For example, ID 5, amount 3 and sub ID 2 give 3 items of material 5 with data value 2.
 	 */
-	public static ItemStack getItem(int materialId, int amount, int ID) {
-	        ItemStack is = new ItemStack(materialId, amount, (short) ID);
+	public static ItemStack getItem(int materialId, int amount, int subID) {
+	        ItemStack is = new ItemStack(materialId, amount, (short) subID);
 	        // The meta is read and set back unchanged, so the stack carries an ItemMeta object.
 	        ItemMeta im = is.getItemMeta();
 	        is.setItemMeta(im);

@@ -84,8 +84,8 @@ public class LuckyBlocksListener implements Listener{
 				final double b_loc_x = b.getLocation().getX();
 				final double b_loc_y = b.getLocation().getY();
 				final double b_loc_z = b.getLocation().getZ();	
-				final String b_lock_world = b.getWorld().getName();
-				final World bworld = Bukkit.getWorld(b_lock_world);
+				final String b_loc_world = b.getWorld().getName();
+				final World bworld = Bukkit.getWorld(b_loc_world);
 				// A fresh Location is built from the block's world and coordinates, so the
 				// scheduled task looks up the block position later instead of reusing the event's
 				// Location object.

@@ -360,12 +360,12 @@ public class PlayerDeathListener
   }
   
   /**
-   * Builds a stack from a numeric material ID, an amount and a damage or sub ID; the ID is cast to
-   * short.
+   * Builds a stack from a numeric material ID, an amount and a damage or sub ID; the sub ID is cast
+   * to short.
    */
-  public static ItemStack getItem(int material, int amount, int ID)
+  public static ItemStack getItem(int material, int amount, int subID)
   {
-    ItemStack is = new ItemStack(material, amount, (short)ID);
+    ItemStack is = new ItemStack(material, amount, (short)subID);
     ItemMeta im = is.getItemMeta();
     is.setItemMeta(im);
     return is;
