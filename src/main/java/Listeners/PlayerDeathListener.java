@@ -78,7 +78,7 @@ public class PlayerDeathListener
     Entity damager = e.getDamager();
     // Both players must be in the enabled world, so hits from or in other worlds never set a last
     // hitter.
-    if (((en instanceof Player)) && ((damager instanceof Player)) && (en.getLocation().getWorld().getName().equalsIgnoreCase(world)) && (damager.getLocation().getWorld().getName().equalsIgnoreCase(world))) {
+    if ((en instanceof Player) && (damager instanceof Player) && (en.getLocation().getWorld().getName().equalsIgnoreCase(world)) && (damager.getLocation().getWorld().getName().equalsIgnoreCase(world))) {
       this.lastHit.put((Player)en, (Player)damager);
     }
   }
@@ -88,7 +88,7 @@ public class PlayerDeathListener
   {
     // A void death can have no killer by itself; it is credited to the last hitter here.
     String world = this.pl.getConfig().getString("Config.Enabled World");
-    if ((e.getEntity() instanceof Player))
+    if (e.getEntity() instanceof Player)
     {
       Player p = (Player)e.getEntity();
       EntityDamageEvent.DamageCause cause = e.getCause();
@@ -99,7 +99,7 @@ public class PlayerDeathListener
       {
         // 100 damage is far above the 20 health of an unmodified player, so the victim dies with
         // the last hitter as killer, and the death handler then sees a killer.
-        p.damage(100.0D, (Entity)this.lastHit.get(p));
+        p.damage(100.0D, this.lastHit.get(p));
         // Removed after use so a later void fall without a new hit is not credited to the same
         // player.
         this.lastHit.remove(p);
@@ -119,7 +119,7 @@ public class PlayerDeathListener
     String world = this.pl.getConfig().getString("Config.Enabled World");
     this.lastHit.remove(e.getEntity());
     // When there is no killer, the else branch handles the death as a plain death.
-    if ((e.getEntity().getKiller() instanceof Player))
+    if (e.getEntity().getKiller() instanceof Player)
     {
       Player p = e.getEntity();
       Player k = p.getKiller();
@@ -163,7 +163,7 @@ public class PlayerDeathListener
         {
           int itemID = this.pl.getConfig().getInt("Player Damage.Reward.ID");
           // Uses the numeric item ID from the config.
-          k.getInventory().addItem(new ItemStack[] { new ItemStack(itemID) });
+          k.getInventory().addItem(new ItemStack(itemID));
         }
         if (!this.pl.getConfig().getBoolean("Player Damage.Drops.Enabled")) {
           e.getDrops().clear();
@@ -282,39 +282,39 @@ public class PlayerDeathListener
       // replaced.
       p.getInventory().setItem(0, getItem(DefaultKitData.cfg
         .getInt("DefaultKit.Items.0.ID"), DefaultKitData.cfg
-        .getInt("DefaultKit.Items.0.Amount"), (short)DefaultKitData.cfg
+        .getInt("DefaultKit.Items.0.Amount"), DefaultKitData.cfg
         .getInt("DefaultKit.Items.0.SubID")));
       p.getInventory().setItem(1, getItem(DefaultKitData.cfg
         .getInt("DefaultKit.Items.1.ID"), DefaultKitData.cfg
-        .getInt("DefaultKit.Items.1.Amount"), (short)DefaultKitData.cfg
+        .getInt("DefaultKit.Items.1.Amount"), DefaultKitData.cfg
         .getInt("DefaultKit.Items.1.SubID")));
       p.getInventory().setItem(2, getItem(DefaultKitData.cfg
         .getInt("DefaultKit.Items.2.ID"), DefaultKitData.cfg
-        .getInt("DefaultKit.Items.2.Amount"), (short)DefaultKitData.cfg
+        .getInt("DefaultKit.Items.2.Amount"), DefaultKitData.cfg
         .getInt("DefaultKit.Items.2.SubID")));
       p.getInventory().setItem(3, getItem(DefaultKitData.cfg
         .getInt("DefaultKit.Items.3.ID"), DefaultKitData.cfg
-        .getInt("DefaultKit.Items.3.Amount"), (short)DefaultKitData.cfg
+        .getInt("DefaultKit.Items.3.Amount"), DefaultKitData.cfg
         .getInt("DefaultKit.Items.3.SubID")));
       p.getInventory().setItem(4, getItem(DefaultKitData.cfg
         .getInt("DefaultKit.Items.4.ID"), DefaultKitData.cfg
-        .getInt("DefaultKit.Items.4.Amount"), (short)DefaultKitData.cfg
+        .getInt("DefaultKit.Items.4.Amount"), DefaultKitData.cfg
         .getInt("DefaultKit.Items.4.SubID")));
       p.getInventory().setItem(5, getItem(DefaultKitData.cfg
         .getInt("DefaultKit.Items.5.ID"), DefaultKitData.cfg
-        .getInt("DefaultKit.Items.5.Amount"), (short)DefaultKitData.cfg
+        .getInt("DefaultKit.Items.5.Amount"), DefaultKitData.cfg
         .getInt("DefaultKit.Items.5.SubID")));
       p.getInventory().setItem(6, getItem(DefaultKitData.cfg
         .getInt("DefaultKit.Items.6.ID"), DefaultKitData.cfg
-        .getInt("DefaultKit.Items.6.Amount"), (short)DefaultKitData.cfg
+        .getInt("DefaultKit.Items.6.Amount"), DefaultKitData.cfg
         .getInt("DefaultKit.Items.6.SubID")));
       p.getInventory().setItem(7, getItem(DefaultKitData.cfg
         .getInt("DefaultKit.Items.7.ID"), DefaultKitData.cfg
-        .getInt("DefaultKit.Items.7.Amount"), (short)DefaultKitData.cfg
+        .getInt("DefaultKit.Items.7.Amount"), DefaultKitData.cfg
         .getInt("DefaultKit.Items.7.SubID")));
       p.getInventory().setItem(8, getItem(DefaultKitData.cfg
         .getInt("DefaultKit.Items.8.ID"), DefaultKitData.cfg
-        .getInt("DefaultKit.Items.8.Amount"), (short)DefaultKitData.cfg
+        .getInt("DefaultKit.Items.8.Amount"), DefaultKitData.cfg
         .getInt("DefaultKit.Items.8.SubID")));
       
       p.getInventory().setHelmet(item9);

@@ -41,13 +41,13 @@ public class StatsListener
    */
   public static void addKills(UUID uuid, int amount)
   {
-    StatsData.cfg_stats_file.set(uuid + ".Kills", getKills(uuid).intValue() + amount);
+    StatsData.cfg_stats_file.set(uuid + ".Kills", getKills(uuid) + amount);
     save();
   }
   
   public static void addDeaths(UUID uuid, int amount)
   {
-    StatsData.cfg_stats_file.set(uuid + ".Deaths", getDeaths(uuid).intValue() + amount);
+    StatsData.cfg_stats_file.set(uuid + ".Deaths", getDeaths(uuid) + amount);
     save();
   }
   
