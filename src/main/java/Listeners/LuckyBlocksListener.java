@@ -873,9 +873,9 @@ public class LuckyBlocksListener implements Listener{
 						ItemStack is101 = new ItemStack(Material.COBBLESTONE, RandomAmount(64) + 1);
 						ItemStack is102 = new ItemStack(Material.MOSSY_COBBLESTONE, RandomAmount(64) + 1);
 						ItemStack is105 = new ItemStack(Material.IRON_FENCE, RandomAmount(64) + 1);
-						ItemStack is106 = new ItemStack(98, RandomAmount(64) + 1, (short) 1);
-						ItemStack is107 = new ItemStack(98, RandomAmount(64) + 1, (short) 2);
-						ItemStack is108 = new ItemStack(98, RandomAmount(64) + 1, (short) 3);
+						ItemStack is106 = new ItemStack(Material.SMOOTH_BRICK, RandomAmount(64) + 1, (short) 1);
+						ItemStack is107 = new ItemStack(Material.SMOOTH_BRICK, RandomAmount(64) + 1, (short) 2);
+						ItemStack is108 = new ItemStack(Material.SMOOTH_BRICK, RandomAmount(64) + 1, (short) 3);
 						b.getWorld().dropItemNaturally(b.getLocation(), is101);
 						b.getWorld().dropItemNaturally(b.getLocation(), is102);
 						b.getWorld().dropItemNaturally(b.getLocation(), is105);
